@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ServerPlayerEntity.
+package net.minecraft;
+
+public class class_3222 extends class_1657 {
+	public boolean disconnected;
+
+	public class_3222(class_3218 world) { super(world); }
+
+	public boolean method_14239() { return disconnected; }
+}
