@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1309.class)
 public abstract class LivingEntityMixin {
     // Cancels damage from a lightning bolt when the hit player is the one who channeled it.
-    @Inject(method = "damage", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_64397", at = @At("HEAD"), cancellable = true)
     private void mjolnir$preventSelfLightning(class_3218 world, class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1297 src = source.method_5526();
         if (src instanceof class_1538 lightning) {
