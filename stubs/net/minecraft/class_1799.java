@@ -43,7 +43,8 @@ public class class_1799 {
 		if (!(nbt.map.get("id") instanceof String id)) {
 			return Optional.empty();
 		}
-		return Optional.ofNullable(class_7923.field_41178.method_10223(class_2960.method_60655(id.split(":")[0], id.split(":")[1]))).map(item -> {
+		String[] parts = id.split(":");
+		return Optional.ofNullable(class_7923.field_41178.method_10223(class_2960.method_60655(parts[0], parts[1]))).map(item -> {
 			class_1799 stack = new class_1799(item);
 			stack.count = (int) nbt.map.get("count");
 			stack.damage = (int) nbt.map.get("damage");
