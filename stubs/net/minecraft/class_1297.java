@@ -7,13 +7,14 @@ public class class_1297 {
 	private static final class_7225.class_7874 REGISTRIES = new class_7225.class_7874() {};
 	protected final class_5819 field_5974 = class_5819.method_43047();
 	public boolean field_6007, field_6037, onGround, removed;
+	public final class_1299<?> type;
 	public class_1937 world;
 	public class_243 pos = new class_243(0, 0, 0), velocity = pos;
 	public float pitch, yaw;
 	public double eyeHeight;
 	private final UUID uuid = UUID.randomUUID();
 
-	public class_1297(class_1299<?> type, class_1937 world) { this.world = world; }
+	public class_1297(class_1299<?> type, class_1937 world) { this.type = type; this.world = world; }
 
 	public class_1937 method_37908() { return world; }
 	public class_243 method_19538() { return pos; }

@@ -7,26 +7,20 @@ public class class_1665 extends class_1297 {
 	public class_1666 field_7572 = class_1666.field_7592;
 	protected int field_7576;
 	private class_1297 owner;
-	private class_1799 stack = class_1799.field_8037;
 	private boolean noClip, inGround;
 
 	public class_1665(class_1299<? extends class_1665> type, class_1937 world) { super(type, world); }
 
-	public class_1665(class_1937 world, class_1309 owner, class_1799 stack) {
-		this(world, owner.method_23317(), owner.method_23320(), owner.method_23321(), stack);
+	public class_1297 method_24921() { return owner; }
+	protected class_1799 method_7445() { return class_1799.field_8037; }
+
+	public void method_7432(class_1297 owner) {
 		this.owner = owner;
 		if (owner instanceof class_1657) {
 			field_7572 = class_1666.field_7593;
 		}
 	}
 
-	public class_1665(class_1937 world, double x, double y, double z, class_1799 stack) {
-		super(null, world);
-		method_5814(x, y, z);
-		this.stack = stack.method_7972();
-	}
-
-	public class_1297 method_24921() { return owner; }
 	public boolean method_7441() { return noClip; }
 	public void method_7433(boolean noClip) { this.noClip = noClip; }
 	public class_3414 method_7440() { return new class_3414("entity.arrow.hit"); }
@@ -62,7 +56,7 @@ public class class_1665 extends class_1297 {
 
 	@Override
 	public void method_5694(class_1657 player) {
-		if (field_7572 == class_1666.field_7593 && player.method_31548().method_7394(stack)) {
+		if (field_7572 == class_1666.field_7593 && player.method_31548().method_7394(method_7445())) {
 			method_31472();
 		}
 	}

@@ -119,7 +119,7 @@ class MjolnirTest {
 	void throwLaunchesHammerAndEmptiesHand() {
 		item.method_7840(stack, world, player, 71990);
 		MjolnirEntity hammer = spawned(MjolnirEntity.class).get(0);
-		assertEquals(List.of(player, 1, 2.5), List.of(hammer.method_24921(), hammer.method_59958().damage, hammer.velocity.field_1350));
+		assertEquals(List.of(Mjolnir.Mjolnir_ENTITY_TYPE, player, 1, 2.5), List.of(hammer.type, hammer.method_24921(), hammer.method_59958().damage, hammer.velocity.field_1350));
 		assertEquals(List.of(class_3417.field_15001.comp_349()), world.sounds);
 		assertSame(class_1799.field_8037, player.method_5998(null));
 		assertEquals(1, player.stats.get(class_3468.field_15372.method_14956(item)));

@@ -38,12 +38,13 @@ public class MjolnirEntity extends class_1667 {
     }
 
     public MjolnirEntity(class_1937 world, class_1309 owner, class_1799 stack) {
-        super(world, owner, stack, null);
-        this.mjolnirStack = stack.method_7972();
+        this(world, owner.method_23317(), owner.method_23320() - 0.1F, owner.method_23321(), stack);
+        this.method_7432(owner);
     }
 
     public MjolnirEntity(class_1937 world, double x, double y, double z, class_1799 stack) {
-        super(world, x, y, z, stack, null);
+        this(Mjolnir.Mjolnir_ENTITY_TYPE, world);
+        this.method_5814(x, y, z);
         this.mjolnirStack = stack.method_7972();
     }
 
@@ -204,6 +205,11 @@ public class MjolnirEntity extends class_1667 {
     @Override
     public boolean method_5727(double cameraX, double cameraY, double cameraZ) {
         return true;
+    }
+
+    @Override
+    protected class_1799 method_7445() {
+        return this.mjolnirStack.method_7972();
     }
 
     @Override
