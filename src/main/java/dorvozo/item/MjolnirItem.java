@@ -23,7 +23,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3468;
@@ -121,7 +120,7 @@ public class MjolnirItem extends class_1792 {
 
             }
             else if (world.method_8510() % 20 == 0) {
-                world.method_8396(player, player.method_24515(), (class_3414) class_3417.field_14606.comp_349(),
+                world.method_8396(player, player.method_24515(), class_3417.field_14606.comp_349(),
                         class_3419.field_15248, 0.7F, 1.0F);
             }
             return;
