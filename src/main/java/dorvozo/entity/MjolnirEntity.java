@@ -128,12 +128,12 @@ public class MjolnirEntity extends class_1667 {
                     this.method_7450(livingEntity);
 
                     if (this.method_37908() instanceof class_3218 serverWorld) {
-                        class_1538 l = new class_1538(class_1299.field_6112, serverWorld);
-                        l.method_5814(entity.method_23317(), entity.method_23318(), entity.method_23321());
+                        class_1538 lightning = new class_1538(class_1299.field_6112, serverWorld);
+                        lightning.method_5814(entity.method_23317(), entity.method_23318(), entity.method_23321());
                         if (this.method_24921() instanceof class_3222 sp) {
-                            l.method_6961(sp);
+                            lightning.method_6961(sp);
                         }
-                        serverWorld.method_8649(l);
+                        serverWorld.method_8649(lightning);
                     }
 
                     double knockbackStrength = 1.5;
@@ -159,12 +159,12 @@ public class MjolnirEntity extends class_1667 {
         if (!this.method_37908().field_9236) {
             if (this.method_37908() instanceof class_3218 serverWorld) {
                 class_2338 pos = blockHitResult.method_17777();
-                class_1538 l = new class_1538(class_1299.field_6112, serverWorld);
-                l.method_5814(pos.method_10263(), pos.method_10264() + 1, pos.method_10260());
+                class_1538 lightning = new class_1538(class_1299.field_6112, serverWorld);
+                lightning.method_5814(pos.method_10263(), pos.method_10264() + 1, pos.method_10260());
                 if (this.method_24921() instanceof class_3222 sp) {
-                    l.method_6961(sp);
+                    lightning.method_6961(sp);
                 }
-                serverWorld.method_8649(l);
+                serverWorld.method_8649(lightning);
             }
         }
 

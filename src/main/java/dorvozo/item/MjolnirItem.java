@@ -136,12 +136,12 @@ public class MjolnirItem extends class_1792 {
     public void method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
         if (!attacker.method_37908().field_9236) {
             if (target.method_37908() instanceof class_3218 serverWorld) {
-                class_1538 l = new class_1538(class_1299.field_6112, serverWorld);
-                l.method_5814(target.method_23317(), target.method_23318(), target.method_23321());
+                class_1538 lightning = new class_1538(class_1299.field_6112, serverWorld);
+                lightning.method_5814(target.method_23317(), target.method_23318(), target.method_23321());
                 if (attacker instanceof class_3222 sp) {
-                    l.method_6961(sp);
+                    lightning.method_6961(sp);
                 }
-                serverWorld.method_8649(l);
+                serverWorld.method_8649(lightning);
             }
 
             double knockbackStrength = 2.0;
