@@ -123,7 +123,6 @@ public class MjolnirItem extends class_1792 {
                 world.method_8396(player, player.method_24515(), class_3417.field_14606.comp_349(),
                         class_3419.field_15248, 0.7F, 1.0F);
             }
-            return;
         }
     }
 
